@@ -218,6 +218,7 @@ public class SongHelper {
                 lstSongsNames.add(cursorToName(curFeatured));
             } while (curFeatured.moveToNext());
         }
+        curFeatured.close();
 
         // close db
         db.close();
@@ -252,6 +253,7 @@ public class SongHelper {
                 lstFavourites.add(cursorToName(curFeatured));
             } while (curFeatured.moveToNext());
         }
+        curFeatured.close();
 
         // close db
         db.close();
@@ -284,6 +286,7 @@ public class SongHelper {
                 lstFavourites.add(cursorToshowName(curFeatured));
             } while (curFeatured.moveToNext());
         }
+        curFeatured.close();
 
         // close db
         db.close();
@@ -318,6 +321,7 @@ public class SongHelper {
             favName = cursor.getString(3);
 
         }
+        cursor.close();
         db.close();
         return favName;
     }
@@ -349,6 +353,7 @@ public class SongHelper {
             songName = cursor.getString(1);
 
         }
+        cursor.close();
         db.close();
         return songName;
     }
@@ -381,6 +386,7 @@ public class SongHelper {
                 lstSongsNames.add(cursorToshowName(curFeatured));
             } while (curFeatured.moveToNext());
         }
+        curFeatured.close();
 
         // close db
         db.close();
@@ -425,6 +431,7 @@ public class SongHelper {
                 lstSongsNames.add(item);
             } while (curFeatured.moveToNext());
         }
+        curFeatured.close();
 
         // close db
         db.close();
@@ -473,6 +480,7 @@ public class SongHelper {
             favName = cursor.getString(3);
 
         }
+        cursor.close();
         db.close();
         return favName;
     }
@@ -507,6 +515,8 @@ public class SongHelper {
                 songList.add(song);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         // return songList
         return songList;
     }
