@@ -499,7 +499,7 @@ public class SongHelper {
     public List<Songs> getAllSongs() {
         List<Songs> songList = new ArrayList<>();
         // SELECT * returns columns in table order, not projection order, so the indexes 0 to 3 in
-        // cursorToGetterSetter hold only while the table lists id, name, category and favourite
+        // cursorToSongs hold only while the table lists id, name, category and favourite
         // first.
         String selectQuery = "SELECT  * FROM songs";
 
@@ -511,7 +511,7 @@ public class SongHelper {
         if (cursor.moveToFirst()) {
             // Reached only when moveToFirst found a row, so an empty table yields an empty list.
             do {
-                Songs song = cursorToGetterSetter(cursor);
+                Songs song = cursorToSongs(cursor);
                 songList.add(song);
             } while (cursor.moveToNext());
         }
@@ -526,10 +526,10 @@ public class SongHelper {
      * Copies only columns 0 to 3 (id, name, category, favourite). showName at index 4 is not
      * copied into the returned Songs.
      */
-    Songs cursorToGetterSetter(Cursor cursor) {
+    Songs cursorToSongs(Cursor cursor) {
         Songs songs = new Songs();
 
-        songs.setID((cursor.getString(0)));
+        songs.setID(cursor.getString(0));
         songs.setName(cursor.getString(1));
         songs.setCategory(cursor.getString(2));
         songs.setFavourite(cursor.getString(3));
