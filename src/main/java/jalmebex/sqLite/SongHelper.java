@@ -295,7 +295,7 @@ public class SongHelper {
     }
 
     public String getFavByName(String name) {
-        String favName = null;
+        String favourite = null;
 
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
 
@@ -318,12 +318,12 @@ public class SongHelper {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             // Index 3 is favourite.
-            favName = cursor.getString(3);
+            favourite = cursor.getString(3);
 
         }
         cursor.close();
         db.close();
-        return favName;
+        return favourite;
     }
 
     public String getNameByShowName(String showName) {
@@ -455,7 +455,7 @@ public class SongHelper {
     }
 
     public String getFavByShowName(String showName) {
-        String favName = null;
+        String favourite = null;
 
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
 
@@ -477,12 +477,12 @@ public class SongHelper {
         // of the first match.
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            favName = cursor.getString(3);
+            favourite = cursor.getString(3);
 
         }
         cursor.close();
         db.close();
-        return favName;
+        return favourite;
     }
 
     public void removeFavourites(String showName) {
