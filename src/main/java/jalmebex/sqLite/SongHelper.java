@@ -199,7 +199,7 @@ public class SongHelper {
         String[] selectionArgs = {category};
 
         // No sort order is given, so the list comes back in whatever order SQLite returns rows.
-        Cursor curFeatured = db.query(
+        Cursor cursor = db.query(
                 "songs",                // table
                 projection,             // projection
                 selection,              // selection
@@ -212,13 +212,13 @@ public class SongHelper {
         ArrayList<String> lstSongsNames = new ArrayList<>();
 
         // A null cursor or one with no rows gives an empty list, never null.
-        if (curFeatured != null && curFeatured.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 // Index 1 is name under the projection order.
-                lstSongsNames.add(cursorToName(curFeatured));
-            } while (curFeatured.moveToNext());
+                lstSongsNames.add(cursorToName(cursor));
+            } while (cursor.moveToNext());
         }
-        curFeatured.close();
+        cursor.close();
 
         // close db
         db.close();
@@ -236,7 +236,7 @@ public class SongHelper {
         String selection = "favourite= ?";
         String[] selectionArgs = {favData};
 
-        Cursor curFeatured = db.query(
+        Cursor cursor = db.query(
                 "songs",                // table
                 projection,             // projection
                 selection,              // selection
@@ -248,12 +248,12 @@ public class SongHelper {
 
         ArrayList<String> lstFavourites = new ArrayList<>();
 
-        if (curFeatured != null && curFeatured.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
-                lstFavourites.add(cursorToName(curFeatured));
-            } while (curFeatured.moveToNext());
+                lstFavourites.add(cursorToName(cursor));
+            } while (cursor.moveToNext());
         }
-        curFeatured.close();
+        cursor.close();
 
         // close db
         db.close();
@@ -268,7 +268,7 @@ public class SongHelper {
         String selection = "favourite= ?";
         String[] selectionArgs = {favData};
 
-        Cursor curFeatured = db.query(
+        Cursor cursor = db.query(
                 "songs",                // table
                 projection,             // projection
                 selection,              // selection
@@ -280,13 +280,13 @@ public class SongHelper {
 
         ArrayList<String> lstFavourites = new ArrayList<>();
 
-        if (curFeatured != null && curFeatured.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 // Index 4 is showName, so this returns display names rather than file names.
-                lstFavourites.add(cursorToshowName(curFeatured));
-            } while (curFeatured.moveToNext());
+                lstFavourites.add(cursorToshowName(cursor));
+            } while (cursor.moveToNext());
         }
-        curFeatured.close();
+        cursor.close();
 
         // close db
         db.close();
@@ -369,7 +369,7 @@ public class SongHelper {
         String selection = "category= ?";
         String[] selectionArgs = {category};
 
-        Cursor curFeatured = db.query(
+        Cursor cursor = db.query(
                 "songs",                // table
                 projection,             // projection
                 selection,              // selection
@@ -381,12 +381,12 @@ public class SongHelper {
 
         ArrayList<String> lstSongsNames = new ArrayList<>();
 
-        if (curFeatured != null && curFeatured.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
-                lstSongsNames.add(cursorToshowName(curFeatured));
-            } while (curFeatured.moveToNext());
+                lstSongsNames.add(cursorToshowName(cursor));
+            } while (cursor.moveToNext());
         }
-        curFeatured.close();
+        cursor.close();
 
         // close db
         db.close();
@@ -404,7 +404,7 @@ public class SongHelper {
         String selection = "category= ?";
         String[] selectionArgs = {category};
 
-        Cursor curFeatured = db.query(
+        Cursor cursor = db.query(
                 "songs",                // table
                 projection,             // projection
                 selection,              // selection
@@ -416,12 +416,12 @@ public class SongHelper {
 
         ArrayList<Item> lstSongsNames = new ArrayList<>();
         Item item;
-        if (curFeatured != null && curFeatured.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
-                String mShowName =  curFeatured.getString(4);
+                String mShowName =  cursor.getString(4);
                 // The stored name carries no extension, so the file name is built here, e.g.
                 // "opening" becomes "opening.mp3".
-                String mSongName =  curFeatured.getString(1) + ".mp3";
+                String mSongName =  cursor.getString(1) + ".mp3";
                 // Each row yields an Item with first argument 0. Its invisibleChildren holds
                 // exactly one Item with first argument 1 and the same show name and file name.
                 item = new Item(0,mShowName , mSongName);
@@ -429,9 +429,9 @@ public class SongHelper {
                 mList.add(new Item(1,mShowName , mSongName));
                 item.invisibleChildren = mList;
                 lstSongsNames.add(item);
-            } while (curFeatured.moveToNext());
+            } while (cursor.moveToNext());
         }
-        curFeatured.close();
+        cursor.close();
 
         // close db
         db.close();
