@@ -414,7 +414,7 @@ public class SongHelper {
                 null             // sort order
         );
 
-        ArrayList<Item> lstSongsNames = new ArrayList<>();
+        ArrayList<Item> lstItems = new ArrayList<>();
         Item item;
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -428,7 +428,7 @@ public class SongHelper {
                 ArrayList<Item> mList = new ArrayList<>();
                 mList.add(new Item(1,mShowName , mSongName));
                 item.invisibleChildren = mList;
-                lstSongsNames.add(item);
+                lstItems.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -436,7 +436,7 @@ public class SongHelper {
         // close db
         db.close();
 
-        return lstSongsNames;
+        return lstItems;
     }
 
 
